@@ -57,9 +57,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public AlertDialog.Builder buildNoInternetDialog(Context con) {
         AlertDialog.Builder internetDialog = new AlertDialog.Builder(con);
-        internetDialog.a("No Internet connection.");
-        internetDialog.b("You have no internet connection");
-        internetDialog.a("Ok", new DialogInterface.OnClickListener() {
+        internetDialog.setTitle("No Internet connection.");
+        internetDialog.setMessage("You have no internet connection");
+        internetDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 finish();
@@ -98,15 +98,15 @@ public class MainActivity extends AppCompatActivity {
         // When offline, only the dialog is shown and the chapter list never opens.
         if (!isNetworkAvailable(this)) {
             AlertDialog.Builder internetAlertDialog = buildNoInternetDialog(this);
-            internetAlertDialog.c();
+            internetAlertDialog.show();
         } else {
-            // When interstitialAd.a() is true, the chapter list starts from the listener's a()
-            // callback, not here. Otherwise it starts at once.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            // When interstitialAd.isLoaded() is true, the chapter list starts from the listener's
+            // onAdClosed() callback, not here. Otherwise it starts at once.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         startActivity(new Intent(MainActivity.this, RDSharmaSolutionsForClass10Maths.class));
                     }
                 });
@@ -120,17 +120,17 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Created once per instance. methodStart dereferences interstitialAd without a null check.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
     public void onPause() {
         // Ad calls run before super in onPause and onDestroy, and after super in onResume.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

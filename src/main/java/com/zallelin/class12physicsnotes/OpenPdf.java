@@ -21,7 +21,7 @@ public class OpenPdf extends AppCompatActivity implements OnRenderListener, OnPa
     private int currentPage = 0;
 
     public void onInitiallyRendered(int page, float positionOffset, float pageOffset) {
-        pdfView.g();
+        pdfView.fitToWidth();
     }
 
     public void onPageChanged(int page, int pageCount) {
@@ -40,29 +40,29 @@ public class OpenPdf extends AppCompatActivity implements OnRenderListener, OnPa
         displayName = getIntent().getExtras().getString("fileDisplayName");
         setTitle(displayName);
         pdfView = findViewById(R.id.pdfView);
-        pdfView.c(true);
+        pdfView.useBestQuality(true);
         // filePath is an asset-relative path such as "ch3/3.notes.part1.pdf". currentPage is still
         // 0 on every create, so the document opens at its first page.
         pdfView.fromAsset(filePath)
-                .a(true)
-                .d(false)
-                .b(true)
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
                 .defaultPage(currentPage)
                 .onRender((OnRenderListener) this)
                 .onPageChange((OnPageChangeListener) this)
-                .c(false)
+                .enableAnnotationRendering(false)
                 .password("<PDF_PASSWORD>")
-                .e(true)
-                .a();
+                .enableAntialiasing(true)
+                .load();
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -70,7 +70,7 @@ public class OpenPdf extends AppCompatActivity implements OnRenderListener, OnPa
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -79,7 +79,7 @@ public class OpenPdf extends AppCompatActivity implements OnRenderListener, OnPa
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

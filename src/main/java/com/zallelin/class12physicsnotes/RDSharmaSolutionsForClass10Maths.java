@@ -136,7 +136,7 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
         setContentView(R.layout.rdsharma_solutions_for_class_10_maths);
         //In below line we are initializing our AdView and initializing ad request
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         expListView = findViewById(R.id.expListView);
@@ -199,14 +199,14 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -215,7 +215,7 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }
