@@ -36,15 +36,15 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
         this.notesByChapter = notesByChapter;
     }
 
-    public Object getChild(int groupPosition, int childPosititon) {
-        return this.notesByChapter.get(this.groups.get(groupPosition)).get(childPosititon);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this.notesByChapter.get(this.groups.get(groupPosition)).get(childPosition);
     }
 
     public long getChildId(int groupPosition, int childPosition) {
         return childPosition;
     }
 
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -57,8 +57,8 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
         // A recycled view keeps its earlier content, so every shown field must be set on each
         // call, as the text is below.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.list_item, null);
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.list_item, null);
         }
 
         TextView txtListChild = convertView.findViewById(R.id.lblListItem);
