@@ -20,7 +20,7 @@ public class OpenPdf extends AppCompatActivity implements OnRenderListener, OnPa
     private String filePath = "";
     private int currentPage = 0;
 
-    public void onInitiallyRendered(int page, float positionOffset, float pageOffset) {
+    public void onInitiallyRendered(int pageCount, float pageWidth, float pageHeight) {
         pdfView.fitToWidth();
     }
 
