@@ -14,12 +14,14 @@ import android.widget.TextView;
 import com.zallelin.class12physicsnotes.pair.StringPair;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,14 @@ public class ChapterListTest {
         return (TextView) list.getChildAt(flatPosition - list.getFirstVisiblePosition());
     }
 
+    /** Counts the pages of a note's asset with PDFBox, closing the asset and the document. */
+    private int pageCount(String path) throws IOException {
+        try (InputStream in = activity.getAssets().open(path);
+             PDDocument document = Loader.loadPDF(in.readAllBytes())) {
+            return document.getNumberOfPages();
+        }
+    }
+
     @Test
     public void listShowsFourteenChaptersThatExpandToTheirNotes() {
         assertEquals(14, list.getExpandableListAdapter().getGroupCount());
@@ -65,12 +75,8 @@ public class ChapterListTest {
         assertEquals("ch4/4.5.notes.part2.pdf", note.getStringExtra("filePath"));
         assertEquals("Ch 4 & 5 - Notes 2", note.getStringExtra("fileDisplayName"));
 
-        int pages;
-        try (InputStream in = activity.getAssets().open("ch4/4.5.notes.part2.pdf")) {
-            pages = Loader.loadPDF(in.readAllBytes()).getNumberOfPages();
-        }
         OpenPdf viewer = Robolectric.buildActivity(OpenPdf.class, note).setup().get();
-        assertEquals("Ch 4 & 5 - Notes 2, Page 1/" + pages, viewer.getTitle().toString());
+        assertEquals("Ch 4 & 5 - Notes 2, Page 1/" + pageCount("ch4/4.5.notes.part2.pdf"), viewer.getTitle().toString());
     }
 
     @Test
@@ -83,9 +89,7 @@ public class ChapterListTest {
             assertEquals("Ch " + chapter + " - Notes 1", first.getSecond());
             for (int child = 0; child < adapter.getChildrenCount(group); child++) {
                 String path = ((StringPair) adapter.getChild(group, child)).getFirst();
-                try (InputStream in = activity.getAssets().open(path)) {
-                    assertTrue(path, Loader.loadPDF(in.readAllBytes()).getNumberOfPages() > 0);
-                }
+                assertTrue(path, pageCount(path) > 0);
             }
         }
     }
